@@ -1,0 +1,37 @@
+package o;
+
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.renvovex.maubinh.FacebookServiceAndroid;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FbLoginCallback implements GraphRequest.GraphJSONObjectCallback {
+    private final AccessToken accessToken;
+    final saki9x target;
+
+
+    FbLoginCallback(saki9x target, AccessToken accessToken) {
+        this.target = target;
+        this.accessToken = accessToken;
+    }
+
+    @Override
+    public void onCompleted(JSONObject jsonObject, GraphResponse response) {
+        // Code 0 is reported with the user id, token and name only on success. A response error or
+        // a missing id or name field reports 1.
+        if (response.getError() == null) {
+            try {
+                FacebookServiceAndroid.onFBLogin(0, jsonObject.getString("id"), this.accessToken.getToken(), jsonObject.getString("name"), (String) null);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                FacebookServiceAndroid.onFBLogin(1);
+            }
+        } else {
+            FacebookServiceAndroid.onFBLogin(1);
+        }
+
+    }
+}

@@ -20,11 +20,11 @@ class FbLoginCallback implements GraphRequest.GraphJSONObjectCallback {
 
     @Override
     public void onCompleted(JSONObject jsonObject, GraphResponse response) {
-        // Code 0 is reported with the user id, token and name only on success. A response error or
-        // a missing id or name field reports 1.
+        // Code 0 is reported with the user id, name, no e-mail and the token only on success. A
+        // response error or a missing id or name field reports 1.
         if (response.getError() == null) {
             try {
-                FacebookServiceAndroid.onFBLogin(0, jsonObject.getString("id"), this.accessToken.getToken(), jsonObject.getString("name"), (String) null);
+                FacebookServiceAndroid.onFBLogin(0, jsonObject.getString("id"), jsonObject.getString("name"), (String) null, this.accessToken.getToken());
             } catch (JSONException e) {
                 e.printStackTrace();
                 FacebookServiceAndroid.onFBLogin(1);

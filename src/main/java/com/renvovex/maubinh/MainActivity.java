@@ -16,8 +16,8 @@ import com.soomla.cocos2dx.common.NdkGlue;
 
 import o.Dukhacgmailcom$phunguyen09322;
 import o.PhamTruonq762;
-import o.hoangtuan267;
-import o.kienhotboyko;
+import o.PreferenceStore;
+import o.XorUtils;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -208,7 +208,7 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     private static String unscramble(char[] cArr) {
-        return new String(kienhotboyko.kien123598(cArr, 74));
+        return new String(XorUtils.xor(cArr, 74));
     }
 
     public static void logEvent(String str) throws Throwable {
@@ -313,7 +313,7 @@ public class MainActivity extends Cocos2dxActivity {
 
     public static void storePreference(String str, String str2) {
         Log.d(unscramble(new char[]{}).intern(), unscramble(new char[]{}).intern() + str + unscramble(new char[]{}).intern() + str2 + unscramble(new char[]{}).intern());
-        hoangtuan267.kien123598(appContext, str, str2);
+        PreferenceStore.setString(appContext, str, str2);
     }
 
     public static String systemFormatDate(double d, String str) throws Throwable {

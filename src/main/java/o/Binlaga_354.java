@@ -1,0 +1,36 @@
+package o;
+
+/**
+ * runTaskContinuation's runnable: the outcome of the promise the continuation returns, or the
+ * continuation's exception, completes the resolver.
+ */
+class Binlaga_354 implements Runnable {
+    final monster1234999 continuation;
+    final Promise task;
+    final Promise.Resolver resolver;
+
+    Binlaga_354(monster1234999 continuation, Promise task, Promise.Resolver resolver) {
+        this.continuation = continuation;
+        this.task = task;
+        this.resolver = resolver;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Promise result = (Promise) continuation.then(task);
+            result.continueWith(done -> {
+                if (done.isCancelled()) {
+                    resolver.setCancelled();
+                } else if (done.isFaulted()) {
+                    resolver.setError(done.getError());
+                } else {
+                    resolver.setResult(done.getResult());
+                }
+                return null;
+            });
+        } catch (Exception e) {
+            resolver.setError(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package o;
+
+/**
+ * makeVoid's continuation: a fault or a cancel passes on, a success becomes a null result.
+ */
+class Tanluc924 implements monster1234999 {
+    final Promise promise;
+
+    Tanluc924(Promise promise) {
+        this.promise = promise;
+    }
+
+    @Override
+    public Promise<Void> then(Promise task) {
+        if (task.isCancelled()) {
+            return Promise.forCancelled();
+        }
+        return task.isFaulted() ? Promise.forError(task.getError()) : Promise.forResult(null);
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The continuation continueWith queues on a pending promise: it hands on to runContinuation.
+ */
+class cutong11 implements monster1234999 {
+    final Promise promise;
+    final Promise.Resolver resolver;
+    final monster1234999 continuation;
+    final Executor executor;
+
+    cutong11(Promise promise, Promise.Resolver resolver, monster1234999 continuation, Executor executor) {
+        this.promise = promise;
+        this.resolver = resolver;
+        this.continuation = continuation;
+        this.executor = executor;
+    }
+
+    @Override
+    public Void then(Promise task) {
+        Promise.runContinuation(resolver, continuation, task, executor);
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A continuation run once a Promise completes, with that Promise.
+ */
+public interface monster1234999<TTaskResult, TContinuationResult> {
+    TContinuationResult then(Promise<TTaskResult> task) throws Exception;
+}

@@ -4,15 +4,9 @@ package o;
  * runTaskContinuation's runnable: the outcome of the promise the continuation returns, or the
  * continuation's exception, completes the resolver.
  */
-class Binlaga_354 implements Runnable {
-    final monster1234999 continuation;
-    final Promise task;
-    final Promise.Resolver resolver;
-
+class Binlaga_354 extends yen1102974 {
     Binlaga_354(monster1234999 continuation, Promise task, Promise.Resolver resolver) {
-        this.continuation = continuation;
-        this.task = task;
-        this.resolver = resolver;
+        super(continuation, task, resolver);
     }
 
     @Override

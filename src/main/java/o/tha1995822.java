@@ -6,17 +6,9 @@ import java.util.concurrent.Executor;
  * The continuation continueWithTask queues on a pending promise: it hands on to
  * runTaskContinuation.
  */
-class tha1995822 implements monster1234999 {
-    final Promise promise;
-    final Promise.Resolver resolver;
-    final monster1234999 continuation;
-    final Executor executor;
-
+class tha1995822 extends cutong11 {
     tha1995822(Promise promise, Promise.Resolver resolver, monster1234999 continuation, Executor executor) {
-        this.promise = promise;
-        this.resolver = resolver;
-        this.continuation = continuation;
-        this.executor = executor;
+        super(promise, resolver, continuation, executor);
     }
 
     @Override

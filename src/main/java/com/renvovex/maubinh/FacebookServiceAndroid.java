@@ -5,8 +5,6 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 
-import o.Siuhhau$hoangchuan678;
-
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class FacebookServiceAndroid {
@@ -55,7 +53,7 @@ public class FacebookServiceAndroid {
         try {
                 // The target is a static method found by name and exact parameter types. A changed
                 // signature fails with NoSuchMethodException.
-                Siuhhau$hoangchuan678.kien123598("o.Siuhhau").getMethod("kien123598",
+                Class.forName("o.Siuhhau").getMethod("kien123598",
                             new Class[]{String.class, CallbackManager.class, Cocos2dxActivity.class})
                             .invoke(null, new Object[]{key, callbackManager, activity});
         } catch (Throwable e) {
@@ -96,7 +94,7 @@ public class FacebookServiceAndroid {
     public static void selectFacebookFriendToInvite(String key, boolean more, int maximumSelect) throws Throwable {
         try {
                 // Overloads of kien123598 share the name and differ only in parameter types.
-                Siuhhau$hoangchuan678.kien123598("o.Siuhhau").getMethod("kien123598",
+                Class.forName("o.Siuhhau").getMethod("kien123598",
                             new Class[]{String.class, boolean.class, int.class, CallbackManager.class, Cocos2dxActivity.class})
                             .invoke(null, new Object[]{key, more, maximumSelect, callbackManager, activity});
         } catch (Throwable e) {
@@ -106,7 +104,7 @@ public class FacebookServiceAndroid {
     
     public static void getFriendsFromFB(String key, boolean isFirstTimeCall, String cursor, int maxImageSize) throws Throwable {
         try {
-                Siuhhau$hoangchuan678.kien123598("o.Siuhhau").getMethod("kien123598",
+                Class.forName("o.Siuhhau").getMethod("kien123598",
                             new Class[]{String.class, boolean.class, String.class, int.class})
                             .invoke(null, new Object[]{key, isFirstTimeCall, cursor, maxImageSize});
         } catch (Throwable e) {
@@ -117,7 +115,7 @@ public class FacebookServiceAndroid {
     
     public static void showInviteFriendPopup(String key, final String[] userIds) throws Throwable {
         try {
-                Siuhhau$hoangchuan678.kien123598("o.Siuhhau").getMethod("kien123598",
+                Class.forName("o.Siuhhau").getMethod("kien123598",
                             new Class[]{String.class, String[].class, CallbackManager.class, Cocos2dxActivity.class})
                             .invoke(null, new Object[]{key, userIds, callbackManager, activity});
         } catch (Throwable e) {
@@ -141,7 +139,7 @@ public class FacebookServiceAndroid {
     
     public static AccessToken loadAccessToken(String key) throws Throwable {
         try {
-                Object value = Siuhhau$hoangchuan678.kien123598("o.Siuhhau").getMethod("kien123598",
+                Object value = Class.forName("o.Siuhhau").getMethod("kien123598",
                             new Class[]{String.class})
                             .invoke(null, new Object[]{key});
                     // A null result passes through the cast as null.
@@ -153,7 +151,7 @@ public class FacebookServiceAndroid {
     
     public static int getFBLoginFrom(String key) throws Throwable {
         try {
-                Object value = Siuhhau$hoangchuan678.kien123598("o.Siuhhau").getMethod("kien123598",
+                Object value = Class.forName("o.Siuhhau").getMethod("kien123598",
                             new Class[]{String.class, Cocos2dxActivity.class})
                             .invoke(null, new Object[]{key, activity});
                     // The invoked method must return a non-null Integer for this unboxing.
@@ -166,7 +164,7 @@ public class FacebookServiceAndroid {
     
     public static void setFBLoginFrom(String key, int from) throws Throwable {
         try {
-                Siuhhau$hoangchuan678.kien123598("o.Siuhhau").getMethod("kien123598",
+                Class.forName("o.Siuhhau").getMethod("kien123598",
                             new Class[]{String.class, int.class, Cocos2dxActivity.class})
                             .invoke(null, new Object[]{key, from, activity});
         } catch (Throwable e) {

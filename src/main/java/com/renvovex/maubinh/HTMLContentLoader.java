@@ -1,15 +1,13 @@
 package com.renvovex.maubinh;
 
-import o.Dukhacgmailcom$phunguyen09322;
-
 /**
  * Each method reflectively calls a static method on the class returned by
- * traixomden2("o.Anhloc098"), selected by name and parameter types.
+ * Class.forName("o.Anhloc098"), selected by name and parameter types.
  */
 public class HTMLContentLoader {
     public static String getHtmlContent(String url) throws Throwable {
         try {
-            Object value = Dukhacgmailcom$phunguyen09322.traixomden2("o.Anhloc098")
+            Object value = Class.forName("o.Anhloc098")
                     .getMethod("kien123598", new Class[]{String.class})
                     .invoke(null, new Object[]{url});
             return (String) value;
@@ -21,7 +19,7 @@ public class HTMLContentLoader {
 
     public static String getServerInformation(String url) throws Throwable {
         try {
-            Object value = Dukhacgmailcom$phunguyen09322.traixomden2("o.Anhloc098")
+            Object value = Class.forName("o.Anhloc098")
                     .getMethod("thanhthuy374", new Class[]{String.class})
                     .invoke(null, new Object[]{url});
             return (String) value;
@@ -32,7 +30,7 @@ public class HTMLContentLoader {
 
     public static String[] getComponentFromString(String html, String spatrator) throws Throwable {
         try {
-            Object value = Dukhacgmailcom$phunguyen09322.traixomden2("o.Anhloc098")
+            Object value = Class.forName("o.Anhloc098")
                     .getMethod("kien123598", new Class[]{String.class, String.class})
                     .invoke(null, new Object[]{html, spatrator});
             return (String[]) value;
@@ -43,7 +41,7 @@ public class HTMLContentLoader {
 
     public static String getTagValue(String string, String tag) throws Throwable {
         try {
-            Object value = Dukhacgmailcom$phunguyen09322.traixomden2("o.Anhloc098")
+            Object value = Class.forName("o.Anhloc098")
                     .getMethod("thanhthuy374", new Class[]{String.class, String.class})
                     .invoke(null, new Object[]{string, tag});
             return (String) value;

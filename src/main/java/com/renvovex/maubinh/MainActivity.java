@@ -14,7 +14,6 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.soomla.cocos2dx.common.NdkGlue;
 
-import o.Dukhacgmailcom$phunguyen09322;
 import o.PhamTruonq762;
 import o.PreferenceStore;
 import o.XorUtils;
@@ -46,7 +45,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void callSupporter(String str) throws Throwable {
         Context context = getContext();
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("", new Class[]{Context.class, String.class}).invoke(null, new Object[]{context, str});
+            Class.forName("").getMethod("", new Class[]{Context.class, String.class}).invoke(null, new Object[]{context, str});
         } catch (Throwable e) {
             throw e.getCause();
         }
@@ -59,7 +58,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String getClientId() throws Throwable {
         Context context = getContext();
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("", new Class[]{Context.class}).invoke(null, new Object[]{context});
+            return (String) Class.forName("").getMethod("", new Class[]{Context.class}).invoke(null, new Object[]{context});
         } catch (Throwable e) {
             throw e.getCause();
         }
@@ -74,7 +73,7 @@ public class MainActivity extends Cocos2dxActivity {
             throw sneakyThrow(e);
         }
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberOne", new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE, String.class}).invoke(null, new Object[]{context, Integer.valueOf(i), clientId, Integer.valueOf(i2), str});
+            return (String) Class.forName("").getMethod("memberOne", new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE, String.class}).invoke(null, new Object[]{context, Integer.valueOf(i), clientId, Integer.valueOf(i2), str});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -83,7 +82,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static int getContentProviderId() throws Throwable {
         Context context = getContext();
         try {
-            return (Integer) Dukhacgmailcom$phunguyen09322.traixomden2("")
+            return (Integer) Class.forName("")
                     .getMethod("", new Class[]{Context.class})
                     .invoke(null, new Object[]{context});
         } catch (Throwable e) {
@@ -94,7 +93,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String getEmailAddress() {
         Context context = appContext;
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberFour", new Class[]{Context.class}).invoke(null, new Object[]{context});
+            return (String) Class.forName("").getMethod("memberFour", new Class[]{Context.class}).invoke(null, new Object[]{context});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -103,7 +102,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String getMacAddress() throws Throwable {
         Context context = getContext();
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberTwo", new Class[]{Context.class}).invoke(null, new Object[]{context});
+            return (String) Class.forName("").getMethod("memberTwo", new Class[]{Context.class}).invoke(null, new Object[]{context});
         } catch (Throwable e) {
             throw e.getCause();
         }
@@ -112,7 +111,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String getSubContentProvider() throws Throwable {
         Context context = getContext();
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberThree", new Class[]{Context.class}).invoke(null, new Object[]{context});
+            return (String) Class.forName("").getMethod("memberThree", new Class[]{Context.class}).invoke(null, new Object[]{context});
         } catch (Throwable e) {
             throw e.getCause();
         }
@@ -121,7 +120,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String getTelcoIsoMCC() {
         Context context = getContext();
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod(
+            return (String) Class.forName("").getMethod(
                     "memberFive",
                     new Class[]{Context.class}).invoke(null, new Object[]{context});
         } catch (Throwable e) {
@@ -132,7 +131,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String getTelcoMCC() throws Throwable {
         Context context = getContext();
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("",
+            return (String) Class.forName("").getMethod("",
                     new Class[]{Context.class}).invoke(null, new Object[]{context});
         } catch (Throwable e) {
             throw e.getCause();
@@ -142,7 +141,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String getTelcoMCCMNC() {
         Context context = getContext();
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod(
+            return (String) Class.forName("").getMethod(
                     "memberSix",
                     new Class[]{Context.class}).invoke(null, new Object[]{context});
         } catch (Throwable e) {
@@ -153,7 +152,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String getTelcoMNC() throws Throwable {
         Context context = getContext();
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod(
+            return (String) Class.forName("").getMethod(
                     "memberSeven",
                     new Class[]{Context.class}).invoke(null, new Object[]{context});
         } catch (Throwable e) {
@@ -164,7 +163,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String getTelcoName() {
         Context context = getContext();
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod(
+            return (String) Class.forName("").getMethod(
                     "memberEight",
                     new Class[]{Context.class}).invoke(null, new Object[]{context});
         } catch (Throwable e) {
@@ -175,7 +174,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static int isInstalled(String str) {
         Context context = getContext();
         try {
-            return (Integer) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod(
+            return (Integer) Class.forName("").getMethod(
                     "memberOne",
                     new Class[]{Context.class,
                             String.class}).invoke(null, new Object[]{context,
@@ -197,7 +196,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static int isReviewByHuman(int i, String str) {
         Context context = appContext;
         try {
-            return ((Boolean) Dukhacgmailcom$phunguyen09322.traixomden2("")
+            return ((Boolean) Class.forName("")
                             .getMethod("memberOne",
                                     new Class[]{Context.class, Integer.TYPE,
                                             String.class}).invoke(null,
@@ -214,7 +213,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void logEvent(String str) throws Throwable {
         AppEventsLogger appEventsLogger = eventLogger;
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("")
+            Class.forName("")
                     .getMethod("memberOne",
                             new Class[]{AppEventsLogger.class, String.class}).invoke(null, new Object[]{appEventsLogger, str});
         } catch (Throwable e) {
@@ -225,7 +224,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void logEventWithPara(String str, String str2, String str3) throws Throwable {
         AppEventsLogger appEventsLogger = eventLogger;
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberOne", new Class[]{AppEventsLogger.class, String.class, String.class, String.class}).invoke(null, new Object[]{appEventsLogger, str, str2, str3});
+            Class.forName("").getMethod("memberOne", new Class[]{AppEventsLogger.class, String.class, String.class, String.class}).invoke(null, new Object[]{appEventsLogger, str, str2, str3});
         } catch (Throwable e) {
             throw e.getCause();
         }
@@ -234,7 +233,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void logPurchase(double d, String str) {
         AppEventsLogger appEventsLogger = eventLogger;
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberOne", new Class[]{AppEventsLogger.class, Double.TYPE, String.class}).invoke(null, new Object[]{appEventsLogger, Double.valueOf(d), str});
+            Class.forName("").getMethod("memberOne", new Class[]{AppEventsLogger.class, Double.TYPE, String.class}).invoke(null, new Object[]{appEventsLogger, Double.valueOf(d), str});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -243,7 +242,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void navigateToGoogleMarket(String str) throws Throwable {
         Context context = getContext();
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberThree", new Class[]{Context.class, String.class}).invoke(null, new Object[]{context, str});
+            Class.forName("").getMethod("memberThree", new Class[]{Context.class, String.class}).invoke(null, new Object[]{context, str});
         } catch (Throwable th) {
             throw th.getCause();
         }
@@ -261,7 +260,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void openToGoogleMarket(String str) throws Throwable {
         Context context = getContext();
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("")
+            Class.forName("")
                     .getMethod("memberTwo",
                             new Class[]{Context.class, String.class}).invoke(null, new Object[]{context, str});
         } catch (Throwable e) {
@@ -272,7 +271,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void openUrl(String str) {
         Activity activity = actInstance;
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberOne", new Class[]{Activity.class, String.class}).invoke(null, new Object[]{activity, str});
+            Class.forName("").getMethod("memberOne", new Class[]{Activity.class, String.class}).invoke(null, new Object[]{activity, str});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -282,7 +281,7 @@ public class MainActivity extends Cocos2dxActivity {
         Context context = getContext();
         String intern = unscramble(new char[]{}).intern();
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("")
+            return (String) Class.forName("")
                     .getMethod("", new Class[]{Context.class, String.class})
                     .invoke(null, new Object[]{context, intern});
         } catch (Throwable e) {
@@ -293,7 +292,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void sendMail(String str) {
         Context context = getContext();
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("")
+            Class.forName("")
                     .getMethod("",
                             new Class[]{Context.class, String.class}).invoke(null, new Object[]{context, str});
         } catch (Throwable e) {
@@ -304,7 +303,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void sendSMS(String str, String str2) {
         Context context = getContext();
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberOne",
+            Class.forName("").getMethod("memberOne",
                     new Class[]{Context.class, String.class, String.class}).invoke(null, new Object[]{context, str, str2});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
@@ -319,7 +318,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static String systemFormatDate(double d, String str) throws Throwable {
         long j = (long) d;
         try {
-            return (String) Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberOne",
+            return (String) Class.forName("").getMethod("memberOne",
                     new Class[]{Long.TYPE, String.class}).invoke(null, new Object[]{Long.valueOf(j), str});
         } catch (Throwable e) {
             throw e.getCause();
@@ -334,7 +333,7 @@ public class MainActivity extends Cocos2dxActivity {
         Context context = getContext();
         String str2 = unscramble(new char[]{}).intern();
         try {
-            Dukhacgmailcom$phunguyen09322.traixomden2("").getMethod("memberTwo", new Class[]{Context.class, String.class, String.class}).invoke(null, new Object[]{context, str2, str});
+            Class.forName("").getMethod("memberTwo", new Class[]{Context.class, String.class, String.class}).invoke(null, new Object[]{context, str2, str});
         } catch (Throwable e) {
             throw e.getCause();
         }

@@ -2,14 +2,16 @@ package o;
 
 import android.net.Uri;
 
+import bolts.AppLink;
+
 import org.json.JSONArray;
 
 class UriContinuation implements monster1234999 {
     final Uri uri;
-    final anhtyeuen113 owner;
+    final AppLinkParser owner;
 
 
-    UriContinuation(anhtyeuen113 owner, Uri uri) {
+    UriContinuation(AppLinkParser owner, Uri uri) {
         this.owner = owner;
         this.uri = uri;
     }
@@ -19,8 +21,8 @@ class UriContinuation implements monster1234999 {
         return this.process(promise);
     }
 
-    public vach90 process(Promise<JSONArray> promise) {
+    public AppLink process(Promise<JSONArray> promise) {
         // A faulted or cancelled task has a null result, which is passed on unchanged.
-        return anhtyeuen113.thanhthuy374(anhtyeuen113.access$3100(promise.getResult()), this.uri);
+        return AppLinkParser.buildAppLink(AppLinkParser.parseTags(promise.getResult()), this.uri);
     }
 }

@@ -34,7 +34,7 @@ public class UriContinuationTest {
                 .put(tag("al:web:url", "https://web/x"));
         Uri source = Uri.parse("https://source/x");
 
-        vach90 link = (vach90) new UriContinuation(new anhtyeuen113(), source).then(Promise.forResult(tags));
+        AppLink link = (AppLink) new UriContinuation(new AppLinkParser(), source).then(Promise.forResult(tags));
 
         assertEquals(source, link.getSourceUrl());
         assertEquals(Uri.parse("https://web/x"), link.getWebUrl());

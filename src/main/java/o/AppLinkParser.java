@@ -15,13 +15,13 @@ import java.util.Map;
 /**
  * Turns a page's App Link meta tags into an app link.
  */
-public class anhtyeuen113 {
+public class AppLinkParser {
     /**
      * Reads the tags, each an object with the tag's property and content, into their values: for
      * each platform ("android", "web"), its groups of field to content. A group starts at the
      * platform's own tag, or where a field of the group comes again.
      */
-    static Map<String, List<Map<String, String>>> access$3100(JSONArray tags) {
+    static Map<String, List<Map<String, String>>> parseTags(JSONArray tags) {
         Map<String, List<Map<String, String>>> values = new HashMap<>();
         for (int i = 0; i < tags.length(); i++) {
             JSONObject tag = tags.optJSONObject(i);
@@ -45,7 +45,7 @@ public class anhtyeuen113 {
      * Builds the link for uri: a target for each Android group, and the web url, which is uri
      * itself where the tags give none.
      */
-    static vach90 thanhthuy374(Map<String, List<Map<String, String>>> values, Uri uri) {
+    static AppLink buildAppLink(Map<String, List<Map<String, String>>> values, Uri uri) {
         List<AppLink.Target> targets = new ArrayList<>();
         for (Map<String, String> android : values.getOrDefault("android", new ArrayList<>())) {
             String url = android.get("url");
@@ -53,6 +53,6 @@ public class anhtyeuen113 {
                     url == null ? null : Uri.parse(url), android.get("app_name")));
         }
         Map<String, String> web = values.containsKey("web") ? values.get("web").get(0) : new HashMap<>();
-        return new vach90(uri, targets, web.containsKey("url") ? Uri.parse(web.get("url")) : uri);
+        return new AppLink(uri, targets, web.containsKey("url") ? Uri.parse(web.get("url")) : uri);
     }
 }

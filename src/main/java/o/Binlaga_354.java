@@ -5,7 +5,7 @@ package o;
  * continuation's exception, completes the resolver.
  */
 class Binlaga_354 extends yen1102974 {
-    Binlaga_354(monster1234999 continuation, Promise task, Promise.Resolver resolver) {
+    Binlaga_354(Continuation continuation, Promise task, Promise.Resolver resolver) {
         super(continuation, task, resolver);
     }
 

@@ -3,15 +3,15 @@ package o;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-class DoWhileContinuation implements monster1234999 {
+class DoWhileContinuation implements Continuation {
     final Executor executor;
     final Holder holder;
-    final monster1234999 continuation;
+    final Continuation continuation;
     final Callable predicate;
     final Promise promise;
 
 
-    DoWhileContinuation(Promise promise, Callable predicate, monster1234999 continuation, Executor executor, Holder holder) {
+    DoWhileContinuation(Promise promise, Callable predicate, Continuation continuation, Executor executor, Holder holder) {
         this.promise = promise;
         this.predicate = predicate;
         this.continuation = continuation;
@@ -30,7 +30,7 @@ class DoWhileContinuation implements monster1234999 {
             // again through the holder for the next pass. onSuccessTask ends the loop on a fault
             // or cancellation.
             if (((Boolean) this.predicate.call()).booleanValue()) {
-                return Promise.forResult((Object) null).onSuccessTask(this.continuation, this.executor).onSuccessTask((monster1234999) this.holder.getValue(), this.executor);
+                return Promise.forResult((Object) null).onSuccessTask(this.continuation, this.executor).onSuccessTask((Continuation) this.holder.getValue(), this.executor);
             } else {
                 return Promise.forResult(null);
             }

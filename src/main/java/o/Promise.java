@@ -35,7 +35,7 @@ public class Promise<TResult> {
      * These are continuations registered before completion. The list is set to null once they have
      * run. That is possible because registration checks completed under the same lock first.
      */
-    private List<monster1234999<TResult, Void>> continuations;
+    private List<Continuation<TResult, Void>> continuations;
     private boolean completed;
     private boolean cancelled;
     private TResult result;
@@ -225,7 +225,7 @@ public class Promise<TResult> {
     /**
      * Runs a promise loop asynchronously.
      */
-    public Promise<Void> doWhile(final Callable<Boolean> predicate, final monster1234999<Void, Promise<Void>> continuation) {
+    public Promise<Void> doWhile(final Callable<Boolean> predicate, final Continuation<Void, Promise<Void>> continuation) {
         return doWhile(predicate, continuation, DEFAULT_EXECUTOR);
     }
 
@@ -233,11 +233,11 @@ public class Promise<TResult> {
      * Runs a promise loop asynchronously.
      */
     public Promise<Void> doWhile(final Callable<Boolean> predicate,
-                                            final monster1234999<Void, Promise<Void>> continuation,
+                                            final Continuation<Void, Promise<Void>> continuation,
                                             final Executor executor) {
         // The holder lets the loop continuation reach itself, since DoWhileContinuation chains the
         // holder's value for the next pass. The value must be set before any continuation can run.
-        final Holder<monster1234999<Void, Promise<Void>>> wrapper = new Holder<>();
+        final Holder<Continuation<Void, Promise<Void>>> wrapper = new Holder<>();
         wrapper.setValue(new DoWhileContinuation(this, predicate, continuation, executor, wrapper));
         // This is chained on makeVoid(), so the first predicate check waits until this promise and
         // its void conversion complete.
@@ -249,7 +249,7 @@ public class Promise<TResult> {
      * that resolves to the result of the supplied continuation.
      */
     public <TContinuationResult> Promise<TContinuationResult> continueWith(
-            final monster1234999<TResult, TContinuationResult> continuation, final Executor executor) {
+            final Continuation<TResult, TContinuationResult> continuation, final Executor executor) {
         boolean completed;
         final Promise<TContinuationResult>.Resolver resolver = create();
 
@@ -276,7 +276,7 @@ public class Promise<TResult> {
      * task that completes after the continuation has finished running.
      */
     public <TContinuationResult> Promise<TContinuationResult> continueWith(
-            monster1234999<TResult, TContinuationResult> continuation) {
+            Continuation<TResult, TContinuationResult> continuation) {
         return continueWith(continuation, DEFAULT_EXECUTOR);
     }
 
@@ -285,7 +285,7 @@ public class Promise<TResult> {
      * task that completes after the task returned by the continuation has completed.
      */
     public <TContinuationResult> Promise<TContinuationResult> continueWithTask(
-            final monster1234999<TResult, Promise<TContinuationResult>> continuation, final Executor executor) {
+            final Continuation<TResult, Promise<TContinuationResult>> continuation, final Executor executor) {
         boolean completed;
         final Promise<TContinuationResult>.Resolver resolver = create();
 
@@ -310,7 +310,7 @@ public class Promise<TResult> {
      * completed.
      */
     public <TContinuationResult> Promise<TContinuationResult> continueWithTask(
-            final monster1234999<TResult, Promise<TContinuationResult>> continuation) {
+            final Continuation<TResult, Promise<TContinuationResult>> continuation) {
         return continueWithTask(continuation, DEFAULT_EXECUTOR);
     }
 
@@ -318,7 +318,7 @@ public class Promise<TResult> {
      * Runs a continuation when a task completes successfully, using specified executor.
      */
     public <TContinuationResult> Promise<TContinuationResult> onSuccess(
-            final monster1234999<TResult, TContinuationResult> continuation, Executor executor) {
+            final Continuation<TResult, TContinuationResult> continuation, Executor executor) {
         // SuccessContinuation runs the user continuation through continueWith on the default
         // executor. The executor given here only schedules the success check.
         return continueWithTask(new SuccessContinuation(
@@ -331,7 +331,7 @@ public class Promise<TResult> {
      * successfully.
      */
     public <TContinuationResult> Promise<TContinuationResult> onSuccess(
-            final monster1234999<TResult, TContinuationResult> continuation) {
+            final Continuation<TResult, TContinuationResult> continuation) {
         return onSuccess(continuation, DEFAULT_EXECUTOR);
     }
 
@@ -341,7 +341,7 @@ public class Promise<TResult> {
      * completed.
      */
     public <TContinuationResult> Promise<TContinuationResult> onSuccessTask(
-            final monster1234999<TResult, Promise<TContinuationResult>> continuation, Executor executor) {
+            final Continuation<TResult, Promise<TContinuationResult>> continuation, Executor executor) {
         return continueWithTask(
                 new longduahau12345(
                         this, continuation),
@@ -354,7 +354,7 @@ public class Promise<TResult> {
      * has completed.
      */
     public <TContinuationResult> Promise<TContinuationResult> onSuccessTask(
-            final monster1234999<TResult, Promise<TContinuationResult>> continuation) {
+            final Continuation<TResult, Promise<TContinuationResult>> continuation) {
         return onSuccessTask(continuation, DEFAULT_EXECUTOR);
     }
 
@@ -363,7 +363,7 @@ public class Promise<TResult> {
      */
     static <TContinuationResult, TResult> void runContinuation(
             final Promise<TContinuationResult>.Resolver resolver,
-            final monster1234999<TResult, TContinuationResult> continuation,
+            final Continuation<TResult, TContinuationResult> continuation,
             final Promise<TResult> task, Executor executor) {
         executor.execute(new yen1102974(continuation, task, resolver));
     }
@@ -374,7 +374,7 @@ public class Promise<TResult> {
      */
     static <TContinuationResult, TResult> void runTaskContinuation(
             final Promise<TContinuationResult>.Resolver resolver,
-            final monster1234999<TResult, Promise<TContinuationResult>> continuation,
+            final Continuation<TResult, Promise<TContinuationResult>> continuation,
             final Promise<TResult> task, Executor executor) {
         executor.execute(new Binlaga_354(continuation, task, resolver));
     }
@@ -386,7 +386,7 @@ public class Promise<TResult> {
      */
     private void runContinuations() {
         synchronized (lock) {
-            for (monster1234999<TResult, Void> continuation : continuations) {
+            for (Continuation<TResult, Void> continuation : continuations) {
                 try {
                     continuation.then(this);
                 } catch (RuntimeException e) {

@@ -1,11 +1,11 @@
 package o;
 
-class SuccessContinuation implements monster1234999 {
-    final monster1234999 continuation;
+class SuccessContinuation implements Continuation {
+    final Continuation continuation;
     final Promise promise;
 
 
-    SuccessContinuation(Promise promise, monster1234999 continuation) {
+    SuccessContinuation(Promise promise, Continuation continuation) {
         this.promise = promise;
         this.continuation = continuation;
     }

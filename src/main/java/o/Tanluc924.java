@@ -3,7 +3,7 @@ package o;
 /**
  * makeVoid's continuation: a fault or a cancel passes on, a success becomes a null result.
  */
-class Tanluc924 implements monster1234999 {
+class Tanluc924 implements Continuation {
     final Promise promise;
 
     Tanluc924(Promise promise) {

@@ -6,7 +6,7 @@ import bolts.AppLink;
 
 import org.json.JSONArray;
 
-class UriContinuation implements monster1234999 {
+class UriContinuation implements Continuation {
     final Uri uri;
     final AppLinkParser owner;
 

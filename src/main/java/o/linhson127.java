@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * with that error, several with MultipleErrorsException, else a cancelled task cancels it, else it
  * succeeds.
  */
-class linhson127 implements monster1234999<Object, Void> {
+class linhson127 implements Continuation<Object, Void> {
     final Object errorLock;
     final ArrayList<Object> errors;
     final AtomicBoolean isCancelled;

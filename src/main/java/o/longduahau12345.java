@@ -4,11 +4,11 @@ package o;
  * onSuccessTask's continuation: a fault or a cancel passes on, a success runs the continuation's
  * task.
  */
-class longduahau12345 implements monster1234999 {
+class longduahau12345 implements Continuation {
     final Promise promise;
-    final monster1234999 continuation;
+    final Continuation continuation;
 
-    longduahau12345(Promise promise, monster1234999 continuation) {
+    longduahau12345(Promise promise, Continuation continuation) {
         this.promise = promise;
         this.continuation = continuation;
     }

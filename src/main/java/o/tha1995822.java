@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * runTaskContinuation.
  */
 class tha1995822 extends cutong11 {
-    tha1995822(Promise promise, Promise.Resolver resolver, monster1234999 continuation, Executor executor) {
+    tha1995822(Promise promise, Promise.Resolver resolver, Continuation continuation, Executor executor) {
         super(promise, resolver, continuation, executor);
     }
 

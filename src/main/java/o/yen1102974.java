@@ -4,11 +4,11 @@ package o;
  * runContinuation's runnable: the continuation's value or exception completes the resolver.
  */
 class yen1102974 implements Runnable {
-    final monster1234999 continuation;
+    final Continuation continuation;
     final Promise task;
     final Promise.Resolver resolver;
 
-    yen1102974(monster1234999 continuation, Promise task, Promise.Resolver resolver) {
+    yen1102974(Continuation continuation, Promise task, Promise.Resolver resolver) {
         this.continuation = continuation;
         this.task = task;
         this.resolver = resolver;

@@ -3,6 +3,6 @@ package o;
 /**
  * A continuation run once a Promise completes, with that Promise.
  */
-public interface monster1234999<TTaskResult, TContinuationResult> {
+public interface Continuation<TTaskResult, TContinuationResult> {
     TContinuationResult then(Promise<TTaskResult> task) throws Exception;
 }

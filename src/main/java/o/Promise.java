@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class Promise<TResult> {
 
-    public static final ExecutorService THREAD_POOL_EXECUTOR = naonewa.kien123598();
-    private static final Executor DEFAULT_EXECUTOR = naonewa.thanhthuy374();
+    public static final ExecutorService THREAD_POOL_EXECUTOR = PromiseExecutors.background();
+    private static final Executor DEFAULT_EXECUTOR = PromiseExecutors.immediate();
 
     /**
      * An {@link Executor} that executes tasks in the UI thread.
@@ -161,7 +161,7 @@ public class Promise<TResult> {
      * Converts a Promise<TResult> to a Promise<Void>.
      */
     public Promise<Void> makeVoid() {
-        return continueWithTask(new Tanluc924(this));
+        return continueWithTask(new MakeVoidContinuation(this));
     }
 
     /**
@@ -181,7 +181,7 @@ public class Promise<TResult> {
         final Promise<TResult>.Resolver resolver = create();
         // If the executor rejects the task, the exception reaches the caller and no promise is
         // returned.
-        executor.execute(new sonson63(resolver, callable));
+        executor.execute(new CallRunnable(resolver, callable));
         return resolver.getPromise();
     }
 
@@ -216,7 +216,7 @@ public class Promise<TResult> {
                 (Collection<Promise<Object>>) tasks;
 
         for (Promise<Object> task : tasksCasted) {
-            task.continueWith(new linhson127(
+            task.continueWith(new WhenAllContinuation(
                     errorLock, results, isCancelled, count, resolver));
         }
         return resolver.getPromise();
@@ -259,7 +259,7 @@ public class Promise<TResult> {
             // never lost between the two.
             completed = isCompleted();
             if (!completed) {
-                continuations.add(new cutong11(
+                continuations.add(new QueuedContinuation(
                         this, resolver, continuation, executor));
             }
         }
@@ -293,7 +293,7 @@ public class Promise<TResult> {
             // The same check-then-add rule as in continueWith applies here.
             completed = isCompleted();
             if (!completed) {
-                continuations.add(new tha1995822(
+                continuations.add(new QueuedTaskContinuation(
                         this, resolver, continuation, executor));
             }
         }
@@ -343,7 +343,7 @@ public class Promise<TResult> {
     public <TContinuationResult> Promise<TContinuationResult> onSuccessTask(
             final Continuation<TResult, Promise<TContinuationResult>> continuation, Executor executor) {
         return continueWithTask(
-                new longduahau12345(
+                new SuccessTaskContinuation(
                         this, continuation),
                 executor);
     }
@@ -365,7 +365,7 @@ public class Promise<TResult> {
             final Promise<TContinuationResult>.Resolver resolver,
             final Continuation<TResult, TContinuationResult> continuation,
             final Promise<TResult> task, Executor executor) {
-        executor.execute(new yen1102974(continuation, task, resolver));
+        executor.execute(new ContinuationRunnable(continuation, task, resolver));
     }
 
     /**
@@ -376,7 +376,7 @@ public class Promise<TResult> {
             final Promise<TContinuationResult>.Resolver resolver,
             final Continuation<TResult, Promise<TContinuationResult>> continuation,
             final Promise<TResult> task, Executor executor) {
-        executor.execute(new Binlaga_354(continuation, task, resolver));
+        executor.execute(new TaskContinuationRunnable(continuation, task, resolver));
     }
 
     /**

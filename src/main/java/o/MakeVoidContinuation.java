@@ -3,10 +3,10 @@ package o;
 /**
  * makeVoid's continuation: a fault or a cancel passes on, a success becomes a null result.
  */
-class Tanluc924 implements Continuation {
+class MakeVoidContinuation implements Continuation {
     final Promise promise;
 
-    Tanluc924(Promise promise) {
+    MakeVoidContinuation(Promise promise) {
         this.promise = promise;
     }
 

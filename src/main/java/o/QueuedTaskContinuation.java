@@ -6,8 +6,8 @@ import java.util.concurrent.Executor;
  * The continuation continueWithTask queues on a pending promise: it hands on to
  * runTaskContinuation.
  */
-class tha1995822 extends cutong11 {
-    tha1995822(Promise promise, Promise.Resolver resolver, Continuation continuation, Executor executor) {
+class QueuedTaskContinuation extends QueuedContinuation {
+    QueuedTaskContinuation(Promise promise, Promise.Resolver resolver, Continuation continuation, Executor executor) {
         super(promise, resolver, continuation, executor);
     }
 

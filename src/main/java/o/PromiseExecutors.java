@@ -6,18 +6,18 @@ import java.util.concurrent.ExecutorService;
 /**
  * The executors Promise uses.
  */
-final class naonewa {
+final class PromiseExecutors {
     /**
      * The background executor.
      */
-    static ExecutorService kien123598() {
+    static ExecutorService background() {
         return ExecutorUtils.newBackgroundExecutor();
     }
 
     /**
      * The default executor, which runs each task at once on the calling thread.
      */
-    static Executor thanhthuy374() {
+    static Executor immediate() {
         return Runnable::run;
     }
 }

@@ -5,13 +5,13 @@ import java.util.concurrent.Executor;
 /**
  * The continuation continueWith queues on a pending promise: it hands on to runContinuation.
  */
-class cutong11 implements Continuation {
+class QueuedContinuation implements Continuation {
     final Promise promise;
     final Promise.Resolver resolver;
     final Continuation continuation;
     final Executor executor;
 
-    cutong11(Promise promise, Promise.Resolver resolver, Continuation continuation, Executor executor) {
+    QueuedContinuation(Promise promise, Promise.Resolver resolver, Continuation continuation, Executor executor) {
         this.promise = promise;
         this.resolver = resolver;
         this.continuation = continuation;

@@ -4,11 +4,11 @@ package o;
  * onSuccessTask's continuation: a fault or a cancel passes on, a success runs the continuation's
  * task.
  */
-class longduahau12345 implements Continuation {
+class SuccessTaskContinuation implements Continuation {
     final Promise promise;
     final Continuation continuation;
 
-    longduahau12345(Promise promise, Continuation continuation) {
+    SuccessTaskContinuation(Promise promise, Continuation continuation) {
         this.promise = promise;
         this.continuation = continuation;
     }

@@ -10,14 +10,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * with that error, several with MultipleErrorsException, else a cancelled task cancels it, else it
  * succeeds.
  */
-class linhson127 implements Continuation<Object, Void> {
+class WhenAllContinuation implements Continuation<Object, Void> {
     final Object errorLock;
     final ArrayList<Object> errors;
     final AtomicBoolean isCancelled;
     final AtomicInteger count;
     final Promise<Void>.Resolver resolver;
 
-    linhson127(Object errorLock, ArrayList<Object> errors, AtomicBoolean isCancelled, AtomicInteger count, Promise<Void>.Resolver resolver) {
+    WhenAllContinuation(Object errorLock, ArrayList<Object> errors, AtomicBoolean isCancelled, AtomicInteger count, Promise<Void>.Resolver resolver) {
         this.errorLock = errorLock;
         this.errors = errors;
         this.isCancelled = isCancelled;

@@ -4,8 +4,8 @@ package o;
  * runTaskContinuation's runnable: the outcome of the promise the continuation returns, or the
  * continuation's exception, completes the resolver.
  */
-class Binlaga_354 extends yen1102974 {
-    Binlaga_354(Continuation continuation, Promise task, Promise.Resolver resolver) {
+class TaskContinuationRunnable extends ContinuationRunnable {
+    TaskContinuationRunnable(Continuation continuation, Promise task, Promise.Resolver resolver) {
         super(continuation, task, resolver);
     }
 

@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 /**
  * call's runnable: the callable's value or exception completes the resolver.
  */
-class sonson63 implements Runnable {
+class CallRunnable implements Runnable {
     final Promise.Resolver resolver;
     final Callable callable;
 
-    sonson63(Promise.Resolver resolver, Callable callable) {
+    CallRunnable(Promise.Resolver resolver, Callable callable) {
         this.resolver = resolver;
         this.callable = callable;
     }

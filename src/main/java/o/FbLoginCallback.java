@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 class FbLoginCallback implements GraphRequest.GraphJSONObjectCallback {
     private final AccessToken accessToken;
-    final saki9x target;
+    final FbLoginResultCallback target;
 
 
-    FbLoginCallback(saki9x target, AccessToken accessToken) {
+    FbLoginCallback(FbLoginResultCallback target, AccessToken accessToken) {
         this.target = target;
         this.accessToken = accessToken;
     }

@@ -3,10 +3,10 @@ package o;
 import com.renvovex.maubinh.FacebookServiceAndroid;
 
 class FriendListErrorRunnable implements Runnable {
-    final leanhnhat89 target;
+    final FriendListCallback target;
 
 
-    FriendListErrorRunnable(leanhnhat89 target) {
+    FriendListErrorRunnable(FriendListCallback target) {
         this.target = target;
     }
 

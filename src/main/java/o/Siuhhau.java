@@ -25,7 +25,7 @@ public class Siuhhau {
      * doLogin: asks for the public profile and the friends.
      */
     public static void kien123598(String key, CallbackManager callbackManager, Cocos2dxActivity activity) {
-        LoginManager.getInstance().registerCallback(callbackManager, new saki9x());
+        LoginManager.getInstance().registerCallback(callbackManager, new FbLoginResultCallback());
         LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "user_friends"));
     }
 
@@ -46,7 +46,7 @@ public class Siuhhau {
         if (!isFirstTimeCall) {
             parameters.putString("after", cursor);
         }
-        GraphRequest request = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "me/friends", new leanhnhat89());
+        GraphRequest request = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "me/friends", new FriendListCallback());
         request.setParameters(parameters);
         request.executeAsync();
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * The friend-list callback: answers the game on its thread with the friends' ids, names and
  * picture addresses, and the next page's cursor (null on the last page).
  */
-class leanhnhat89 implements GraphRequest.Callback {
+class FriendListCallback implements GraphRequest.Callback {
     @Override
     public void onCompleted(GraphResponse response) {
         Cocos2dxActivity activity = (Cocos2dxActivity) Cocos2dxActivity.getContext();

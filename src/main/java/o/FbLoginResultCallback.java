@@ -12,7 +12,7 @@ import com.renvovex.maubinh.FacebookServiceAndroid;
  * The login callback: on success it asks the Graph API for the user and hands the answer to
  * FbLoginCallback.
  */
-class saki9x implements FacebookCallback<LoginResult> {
+class FbLoginResultCallback implements FacebookCallback<LoginResult> {
     @Override
     public void onSuccess(LoginResult loginResult) {
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FbLoginCallback(this, loginResult.getAccessToken()));

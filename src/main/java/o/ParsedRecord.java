@@ -1,6 +1,6 @@
 package o;
 
-public class ParsedRecord extends tungep {
+public class ParsedRecord extends BaseRecord {
     public String part1;
     public String part2;
     public String part3;
@@ -17,7 +17,7 @@ public class ParsedRecord extends tungep {
 
     private static final int MIN_PARTS = 13;
 
-    public static tungep parse(String raw) {
+    public static BaseRecord parse(String raw) {
         return parseRecord(raw);
     }
 
@@ -30,28 +30,28 @@ public class ParsedRecord extends tungep {
             if (parts.length >= MIN_PARTS) {
                 ParsedRecord record = new ParsedRecord();
 
-                record.kien123598 = kien123598(parts, tinhphai2.kien123598);
-                record.part2 = kien123598(parts, tinhphai2.thanhthuy374);
-                record.part8 = kien123598(parts, tinhphai2.Manhoanh123456789);
-                record.part1 = kien123598(parts, tinhphai2.kui00);
-                record.part12 = kien123598(parts, tinhphai2.vanyeuhuyen);
-                record.part6 = kien123598(parts, tinhphai2.Bjg_star_);
-                record.part10 = kien123598(parts, tinhphai2.lucvanhung123);
-                record.part7 = kien123598(parts, tinhphai2.Bangbang641);
-                record.part3 = kien123598(parts, tinhphai2.traixomden2);
-                record.part4 = kien123598(parts, tinhphai2.aaaaaaaa932);
-                record.part13 = kien123598(parts, tinhphai2.quoclelngo);
-                record.part5 = kien123598(parts, tinhphai2.emlahongthien);
+                record.first = field(parts, RecordColumns.FIRST);
+                record.part2 = field(parts, RecordColumns.PART2);
+                record.part8 = field(parts, RecordColumns.PART8);
+                record.part1 = field(parts, RecordColumns.PART1);
+                record.part12 = field(parts, RecordColumns.PART12);
+                record.part6 = field(parts, RecordColumns.PART6);
+                record.part10 = field(parts, RecordColumns.PART10);
+                record.part7 = field(parts, RecordColumns.PART7);
+                record.part3 = field(parts, RecordColumns.PART3);
+                record.part4 = field(parts, RecordColumns.PART4);
+                record.part13 = field(parts, RecordColumns.PART13);
+                record.part5 = field(parts, RecordColumns.PART5);
 
                 // A non-numeric field gives 0 instead of failing the whole record.
                 try {
-                    record.thanhthuy374 = Integer.parseInt(kien123598(parts, tinhphai2.Duchiepnguyen789));
+                    record.number = Integer.parseInt(field(parts, RecordColumns.NUMBER));
                 } catch (NumberFormatException e) {
-                    record.thanhthuy374 = 0;
+                    record.number = 0;
                 }
 
-                record.part9 = kien123598(parts, tinhphai2.Thuydung620);
-                record.part11 = kien123598(parts, tinhphai2.vansieucap123);
+                record.part9 = field(parts, RecordColumns.PART9);
+                record.part11 = field(parts, RecordColumns.PART11);
                 return record;
             }
         }
@@ -59,7 +59,7 @@ public class ParsedRecord extends tungep {
     }
 
     @Override
-    public byte kien123598() {
+    public byte kind() {
         return (byte)1;
     }
 }

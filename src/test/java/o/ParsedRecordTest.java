@@ -9,7 +9,7 @@ public class ParsedRecordTest {
     @Test
     public void readsEachColumnIntoItsField() {
         ParsedRecord record = (ParsedRecord) ParsedRecord.parse("f0;f1;f2;f3;f4;f5;f6;f7;f8;f9;f10;f11;12;f13;f14");
-        assertEquals("f0", record.kien123598);
+        assertEquals("f0", record.first);
         assertEquals("f1", record.part2);
         assertEquals("f2", record.part8);
         assertEquals("f3", record.part1);
@@ -21,7 +21,7 @@ public class ParsedRecordTest {
         assertEquals("f9", record.part4);
         assertEquals("f10", record.part13);
         assertEquals("f11", record.part5);
-        assertEquals(12, record.thanhthuy374);
+        assertEquals(12, record.number);
         assertEquals("f13", record.part9);
         assertEquals("f14", record.part11);
     }
@@ -29,7 +29,7 @@ public class ParsedRecordTest {
     @Test
     public void aThirteenFieldLineLeavesTheLastColumnsNull() {
         ParsedRecord record = (ParsedRecord) ParsedRecord.parse("f0;f1;f2;f3;f4;f5;f6;f7;f8;f9;f10;f11;x");
-        assertEquals(0, record.thanhthuy374);
+        assertEquals(0, record.number);
         assertNull(record.part9);
         assertNull(record.part11);
     }

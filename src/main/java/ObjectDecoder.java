@@ -182,7 +182,7 @@ class ObjectDecoder {
         int length = Array.getLength(array);
         // The long arithmetic keeps doubling from overflowing int. The floor of 1 ensures a
         // zero-length array still grows.
-        int newLength = (int)Math.min((long)maxLength, Math.max(1L, length * 2L));
+        int newLength = (int)Math.min(maxLength, Math.max(1L, length * 2L));
         Object grown = Array.newInstance(componentType, newLength);
         System.arraycopy(array, 0, grown, 0, length);
         return grown;

@@ -30,7 +30,7 @@ class DoWhileContinuation implements Continuation {
             // again through the holder for the next pass. onSuccessTask ends the loop on a fault
             // or cancellation.
             if (((Boolean) this.predicate.call()).booleanValue()) {
-                return Promise.forResult((Object) null).onSuccessTask(this.continuation, this.executor).onSuccessTask((Continuation) this.holder.getValue(), this.executor);
+                return Promise.forResult(null).onSuccessTask(this.continuation, this.executor).onSuccessTask((Continuation) this.holder.getValue(), this.executor);
             } else {
                 return Promise.forResult(null);
             }

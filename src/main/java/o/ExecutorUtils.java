@@ -50,7 +50,7 @@ final class ExecutorUtils {
     @SuppressLint({"NewApi"})
     public static void allowTimeout(ThreadPoolExecutor executor, boolean value) {
         // allowCoreThreadTimeOut exists from API level 9. Below that, core threads stay alive.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             executor.allowCoreThreadTimeOut(value);
         }
 

@@ -24,13 +24,13 @@ class FbLoginCallback implements GraphRequest.GraphJSONObjectCallback {
         // response error or a missing id or name field reports 1.
         if (response.getError() == null) {
             try {
-                FacebookServiceAndroid.onFBLogin(0, jsonObject.getString("id"), jsonObject.getString("name"), (String) null, this.accessToken.getToken());
+                FacebookServiceAndroid.onFBLogin(FacebookServiceAndroid.CD_SUCCESS, jsonObject.getString("id"), jsonObject.getString("name"), null, this.accessToken.getToken());
             } catch (JSONException e) {
                 e.printStackTrace();
-                FacebookServiceAndroid.onFBLogin(1);
+                FacebookServiceAndroid.onFBLogin(FacebookServiceAndroid.CD_ERROR);
             }
         } else {
-            FacebookServiceAndroid.onFBLogin(1);
+            FacebookServiceAndroid.onFBLogin(FacebookServiceAndroid.CD_ERROR);
         }
 
     }

@@ -13,6 +13,6 @@ class FriendListErrorRunnable implements Runnable {
     @Override
     public void run() {
         // This always reports code 1, and nothing from target is read.
-        FacebookServiceAndroid.onFBFriendListReturn(1);
+        FacebookServiceAndroid.onFBFriendListReturn(FacebookServiceAndroid.CD_ERROR);
     }
 }

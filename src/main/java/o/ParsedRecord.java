@@ -60,6 +60,6 @@ public class ParsedRecord extends BaseRecord {
 
     @Override
     public byte kind() {
-        return (byte)1;
+        return 1;
     }
 }

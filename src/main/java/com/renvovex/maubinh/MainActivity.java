@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
@@ -355,7 +356,7 @@ public class MainActivity extends Cocos2dxActivity {
         eventLogger = AppEventsLogger.newLogger(appContext);
         PhamTruonq762.kien123598(this);
         ZYWebView.setActivity(this);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Close the activity when running under an unexpected package name
         if (!unscramble(new char[]{}).intern().equals(getApplicationContext().getPackageName())) {

@@ -66,7 +66,6 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     public static String getClientInfo(int i, int i2, String str) {
-        Context context = appContext;
         String clientId;
         try {
             clientId = getClientId();
@@ -74,7 +73,7 @@ public class MainActivity extends Cocos2dxActivity {
             throw sneakyThrow(e);
         }
         try {
-            return (String) Class.forName("").getMethod("memberOne", new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE, String.class}).invoke(null, new Object[]{context, Integer.valueOf(i), clientId, Integer.valueOf(i2), str});
+            return (String) Class.forName("").getMethod("memberOne", new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE, String.class}).invoke(null, new Object[]{appContext, Integer.valueOf(i), clientId, Integer.valueOf(i2), str});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -92,9 +91,8 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     public static String getEmailAddress() {
-        Context context = appContext;
         try {
-            return (String) Class.forName("").getMethod("memberFour", new Class[]{Context.class}).invoke(null, new Object[]{context});
+            return (String) Class.forName("").getMethod("memberFour", new Class[]{Context.class}).invoke(null, new Object[]{appContext});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -195,13 +193,12 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     public static int isReviewByHuman(int i, String str) {
-        Context context = appContext;
         try {
             return ((Boolean) Class.forName("")
                             .getMethod("memberOne",
                                     new Class[]{Context.class, Integer.TYPE,
                                             String.class}).invoke(null,
-                                    new Object[]{context, Integer.valueOf(i), str})).booleanValue() ? 1 : 0;
+                                    new Object[]{appContext, Integer.valueOf(i), str})).booleanValue() ? 1 : 0;
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -212,29 +209,26 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     public static void logEvent(String str) throws Throwable {
-        AppEventsLogger appEventsLogger = eventLogger;
         try {
             Class.forName("")
                     .getMethod("memberOne",
-                            new Class[]{AppEventsLogger.class, String.class}).invoke(null, new Object[]{appEventsLogger, str});
+                            new Class[]{AppEventsLogger.class, String.class}).invoke(null, new Object[]{eventLogger, str});
         } catch (Throwable e) {
             throw e.getCause();
         }
     }
 
     public static void logEventWithPara(String str, String str2, String str3) throws Throwable {
-        AppEventsLogger appEventsLogger = eventLogger;
         try {
-            Class.forName("").getMethod("memberOne", new Class[]{AppEventsLogger.class, String.class, String.class, String.class}).invoke(null, new Object[]{appEventsLogger, str, str2, str3});
+            Class.forName("").getMethod("memberOne", new Class[]{AppEventsLogger.class, String.class, String.class, String.class}).invoke(null, new Object[]{eventLogger, str, str2, str3});
         } catch (Throwable e) {
             throw e.getCause();
         }
     }
 
     public static void logPurchase(double d, String str) {
-        AppEventsLogger appEventsLogger = eventLogger;
         try {
-            Class.forName("").getMethod("memberOne", new Class[]{AppEventsLogger.class, Double.TYPE, String.class}).invoke(null, new Object[]{appEventsLogger, Double.valueOf(d), str});
+            Class.forName("").getMethod("memberOne", new Class[]{AppEventsLogger.class, Double.TYPE, String.class}).invoke(null, new Object[]{eventLogger, Double.valueOf(d), str});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -270,9 +264,8 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     public static void openUrl(String str) {
-        Activity activity = actInstance;
         try {
-            Class.forName("").getMethod("memberOne", new Class[]{Activity.class, String.class}).invoke(null, new Object[]{activity, str});
+            Class.forName("").getMethod("memberOne", new Class[]{Activity.class, String.class}).invoke(null, new Object[]{actInstance, str});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -317,10 +310,9 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     public static String systemFormatDate(double d, String str) throws Throwable {
-        long j = (long) d;
         try {
             return (String) Class.forName("").getMethod("memberOne",
-                    new Class[]{Long.TYPE, String.class}).invoke(null, new Object[]{Long.valueOf(j), str});
+                    new Class[]{Long.TYPE, String.class}).invoke(null, new Object[]{Long.valueOf((long) d), str});
         } catch (Throwable e) {
             throw e.getCause();
         }

@@ -28,11 +28,11 @@ public class HTMLContentLoader {
         }
     }
 
-    public static String[] getComponentFromString(String html, String spatrator) throws Throwable {
+    public static String[] getComponentFromString(String html, String separator) throws Throwable {
         try {
             Object value = Class.forName("o.Anhloc098")
                     .getMethod("kien123598", new Class[]{String.class, String.class})
-                    .invoke(null, new Object[]{html, spatrator});
+                    .invoke(null, new Object[]{html, separator});
             return (String[]) value;
         } catch (Throwable e) {
             throw e.getCause();

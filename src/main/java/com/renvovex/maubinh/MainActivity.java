@@ -170,14 +170,14 @@ public class MainActivity extends Cocos2dxActivity {
         }
     }
 
-    public static int isInstalled(String str) {
+    public static int isInstalled(String packageName) {
         Context context = getContext();
         try {
             return (Integer) Class.forName("").getMethod(
                     "memberOne",
                     new Class[]{Context.class,
                             String.class}).invoke(null, new Object[]{context,
-                    str});
+                    packageName});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -263,9 +263,9 @@ public class MainActivity extends Cocos2dxActivity {
         }
     }
 
-    public static void openUrl(String str) {
+    public static void openUrl(String url) {
         try {
-            Class.forName("").getMethod("memberOne", new Class[]{Activity.class, String.class}).invoke(null, new Object[]{actInstance, str});
+            Class.forName("").getMethod("memberOne", new Class[]{Activity.class, String.class}).invoke(null, new Object[]{actInstance, url});
         } catch (Throwable e) {
             throw sneakyThrow(e.getCause());
         }
@@ -304,9 +304,9 @@ public class MainActivity extends Cocos2dxActivity {
         }
     }
 
-    public static void storePreference(String str, String str2) {
-        Log.d(unscramble(new char[]{}).intern(), unscramble(new char[]{}).intern() + str + unscramble(new char[]{}).intern() + str2 + unscramble(new char[]{}).intern());
-        PreferenceStore.setString(appContext, str, str2);
+    public static void storePreference(String key, String value) {
+        Log.d(unscramble(new char[]{}).intern(), unscramble(new char[]{}).intern() + key + unscramble(new char[]{}).intern() + value + unscramble(new char[]{}).intern());
+        PreferenceStore.setString(appContext, key, value);
     }
 
     public static String systemFormatDate(double d, String str) throws Throwable {

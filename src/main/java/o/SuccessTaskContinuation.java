@@ -4,17 +4,13 @@ package o;
  * onSuccessTask's continuation: a fault or a cancel passes on, a success runs the continuation's
  * task.
  */
-class SuccessTaskContinuation implements Continuation {
-    final Promise promise;
-    final Continuation continuation;
-
+class SuccessTaskContinuation extends SuccessContinuation {
     SuccessTaskContinuation(Promise promise, Continuation continuation) {
-        this.promise = promise;
-        this.continuation = continuation;
+        super(promise, continuation);
     }
 
     @Override
-    public Promise then(Promise task) {
+    public Promise process(Promise task) {
         return task.isFaulted() ? Promise.forError(task.getError()) : (task.isCancelled() ? Promise.forCancelled() : task.continueWithTask(this.continuation));
     }
 }
